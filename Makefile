@@ -9,3 +9,4 @@ all:
 	aapt2 compile -o target target/public/values/public.xml
 	aapt2 compile --dir src/main/res -o target/res.zip
 	aapt2 link -I $(FRAMEWORK) --manifest src/main/AndroidManifest.xml -o target/app.ap_ target/res.zip target/values_public.arsc.flat
+	for id in $$(sed -n 's/.*type="id" name="\([^"]*\)".*/\1/p' target/public/values/public.xml); do grep -rq "@+id/$$id\"" src/main/res || { echo "no view has id/$$id"; exit 1; }; done
